@@ -1,7 +1,6 @@
 package com.talvavel.turkmengeplesik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -112,7 +111,7 @@ public class LearnPhraseTest {
         toolbar.getMenu().performIdentifierAction(R.id.learn_phrase_language, 0);
         assertEquals(0, dataBaseAccess.getLearnPhraseLanguage(1));
         row = row(0);
-        assertTrue(row.findViewById(R.id.learn_phrase_text_turkmen).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.learn_phrase_text_turkmen).getVisibility());
         assertEquals(phrase.getLang_1(), text(row, R.id.learn_phrase_text_turkmen).getText().toString());
     }
 }

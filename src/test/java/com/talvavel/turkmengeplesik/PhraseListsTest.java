@@ -113,6 +113,9 @@ public class PhraseListsTest {
 
         dialog.findViewById(R.id.dialog_close_image).performClick();
         assertFalse(dialog.isShowing());
+        tap(row(dictionary, 0), R.id.text_container);
+        assertEquals(1, dataBaseAccess.getAllViewedPhrase().size());
+        assertEquals(1, FragmentViewed.adapter.getItemCount());
     }
 
     @Test

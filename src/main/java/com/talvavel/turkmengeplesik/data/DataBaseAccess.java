@@ -86,7 +86,8 @@ public class DataBaseAccess {
     // settings: the int argument is the id of the settings row, which is 1
     private int getSetting(String column, int id) {
         try (Cursor cursor = database().rawQuery("SELECT " + column + " FROM settings WHERE id = ?", new String[]{String.valueOf(id)})) {
-            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            cursor.moveToFirst();
+            return cursor.getInt(0);
         }
     }
 
