@@ -56,4 +56,11 @@ public class ActivityLearnPhrase extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        // detaching the adapter shuts its speech engine down
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
 }

@@ -490,9 +490,11 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
 
     @Override
     public void onDestroy() {
-        // Releases the banner before the activity is destroyed; the media players and speech
-        // engine are not released here.
+        // Releases the banner, the media players and the speech engine with the activity.
         adView.destroy();
+        correct_sound.release();
+        wrong_sound.release();
+        textToSpeach.shutdown();
         super.onDestroy();
     }
 }

@@ -393,7 +393,7 @@ public class ActivityPhraseSecondTest extends AppCompatActivity implements View.
     @Override
     public void onPause() {
         // adView is forwarded every lifecycle call so the banner pauses, resumes and is released
-        // with the activity.
+        // with the activity, as are the media players.
         adView.pause();
         super.onPause();
     }
@@ -407,6 +407,8 @@ public class ActivityPhraseSecondTest extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         adView.destroy();
+        correct_sound.release();
+        wrong_sound.release();
         super.onDestroy();
     }
 }

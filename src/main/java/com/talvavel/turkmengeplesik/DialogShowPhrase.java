@@ -159,6 +159,8 @@ public class DialogShowPhrase {
 
         // close image onClick
         close_dialog_image.setOnClickListener(v -> dialog.dismiss());
+        // the speech engine goes with the dialog, however it is closed
+        dialog.setOnDismissListener(d -> textToSpeach.shutdown());
 
         dialog.show();
     }

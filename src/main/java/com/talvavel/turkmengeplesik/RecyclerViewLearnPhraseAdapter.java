@@ -31,6 +31,7 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
     private List<BaseModel> listdata;
     private Context mContext;
     private TextToSpeech textToSpeach;
+    private boolean speechReady;
     private DataBaseAccess dataBaseAccess;
     private int lastPosition = -1;
     /**
@@ -46,6 +47,13 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
         // The chosen setting decides which extra text view stays visible: 0 keeps lang_1, 1 keeps
         // lang_2, 2 keeps neither.
         language = dataBaseAccess.getLearnPhraseLanguage(1);
+        // one speech engine serves every row, and is shut down with the list
+        textToSpeach = new TextToSpeech(mContext, status -> speechReady = status != TextToSpeech.ERROR);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        textToSpeach.shutdown();
     }
 
     @Override
@@ -166,21 +174,15 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
         });
 
         // the listen button becomes active once the speech engine is ready
-        textToSpeach = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        holder.listenImage.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onInit(int status) {
-                if (status != TextToSpeech.ERROR) {
-                    holder.listenImage.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.listen_animation));//взять анимацию
-                            // Speech always uses Locale.CHINESE and reads lang_3, the same text
-                            // shown in textLang_1.
-                            textToSpeach.setLanguage(Locale.CHINESE);
-                            textToSpeach.speak(myListData.getLang_3(), TextToSpeech.QUEUE_FLUSH, null);
-                        }
-                    });
-
+            public void onClick(View view) {
+                if (speechReady) {
+                    view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.listen_animation));//взять анимацию
+                    // Speech always uses Locale.CHINESE and reads lang_3, the same text
+                    // shown in textLang_1.
+                    textToSpeach.setLanguage(Locale.CHINESE);
+                    textToSpeach.speak(myListData.getLang_3(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });

@@ -95,18 +95,17 @@ public class RecyclerViewLikedAdapter extends RecyclerView.Adapter<RecyclerViewL
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.listen_animation));//взять анимацию
-                // Both setLike here and the write on the next line act on the same object only
-                // while the holder still shows myListData. The row is removed after the database
-                // write and after the dictionary refresh, so those steps still see the model.
-                listdata.get(holder.getAdapterPosition()).setLike(0);
+                // The row is removed after the database write and after the dictionary refresh,
+                // so those steps still see the model.
+                myListData.setLike(0);
                 dataBaseAccess.updatePhraseLike(myListData);
                 if (FragmentDictionary.adapter != null) {
                     FragmentDictionary.adapter.refreshList(myListData);
                 }
-                // getAdapterPosition() is read again after the refresh. notifyDataSetChanged()
-                // then redraws every row, and any rows at or above lastPosition replay the
-                // slide-in.
-                listdata.remove(holder.getAdapterPosition());
+                // The bound model is removed, since the holder's adapter position is unknown
+                // until the list is laid out again. notifyDataSetChanged() then redraws every
+                // row, and any rows at or above lastPosition replay the slide-in.
+                listdata.remove(myListData);
                 notifyDataSetChanged();
             }
         });

@@ -93,19 +93,17 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // When no ad is loaded, the dialog opens at once. Otherwise it opens only
-                        // when the ad is dismissed, so a failure to show leaves the tap with no
-                        // dialog.
+                        // When no ad is loaded, the dialog opens at once. Otherwise it opens when
+                        // the ad is dismissed or fails to show.
                         if (mInterstitialAd != null) {
-
-                            // The ad is shown before its callback is attached, and the cast needs
-                            // mContext to be a MainActivity.
-                            mInterstitialAd.show((MainActivity) mContext);
 
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    // A failed ad is dropped, so the next tap opens the dialog directly.
+                                    mInterstitialAd = null;
+                                    onAdDismissedFullScreenContent();
                                 }
 
                                 @Override
@@ -127,6 +125,9 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
                                     }
                                 }
                             });
+                            // The callback is attached before the ad is shown, and the cast needs
+                            // mContext to be a MainActivity.
+                            mInterstitialAd.show((MainActivity) mContext);
 
                         } else {
                             if (language == 2) {

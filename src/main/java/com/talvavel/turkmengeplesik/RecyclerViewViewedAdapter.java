@@ -103,9 +103,9 @@ public class RecyclerViewViewedAdapter extends RecyclerView.Adapter<RecyclerView
                 // removed, so the phrase stays out of the viewed list after a reload.
                 myListData.setViewed(0);
                 dataBaseAccess.updateViewedPhrase(myListData);
-                // Uses the holder's current adapter position, not the bound position, because
-                // earlier removals shift the rows without rebinding this one.
-                listdata.remove(holder.getAdapterPosition());
+                // Removes the bound model itself: earlier removals shift the rows, and until the
+                // list is laid out again the holder's adapter position is unknown.
+                listdata.remove(myListData);
                 notifyDataSetChanged();
             }
         });

@@ -1,11 +1,13 @@
 package com.talvavel.turkmengeplesik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -27,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LearnPhraseTest {
 
+    private ActivityController<ActivityLearnPhrase> controller;
     private ActivityLearnPhrase activity;
     private List<BaseModel> phrases;
     private DataBaseAccess dataBaseAccess;
@@ -39,7 +44,8 @@ public class LearnPhraseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLearnPhrase.class);
         intent.putExtra("title_text", "Salamlaşmak");
         intent.putExtra("title_no", 1);
-        activity = Robolectric.buildActivity(ActivityLearnPhrase.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityLearnPhrase.class, intent).setup();
+        activity = controller.get();
     }
 
     private View row(int position) {
@@ -56,12 +62,17 @@ public class LearnPhraseTest {
     public void learnListsTheSectionAndLikesSharesCopiesAndSpeaks() {
         assertEquals("Salamlaşmak", ((Toolbar) activity.findViewById(R.id.learn_phrase_toolbar)).getTitle().toString());
         assertEquals(phrases.size(), ((RecyclerView) activity.findViewById(R.id.recycler_learn_phrase)).getAdapter().getItemCount());
-        // each row's speech engine is made as the row is bound: the last one belongs to the last row
+        // one speech engine serves every row, however often the rows are bound
         int last = phrases.size() - 1;
         View lastRow = row(last);
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         TestSupport.speechEngineReady();
         lastRow.findViewById(R.id.learn_phrase_listen_image).performClick();
         assertEquals(phrases.get(last).getLang_3(), TestSupport.lastSpoken());
+        ((RecyclerView) activity.findViewById(R.id.recycler_learn_phrase)).getAdapter().notifyDataSetChanged();
+        row(0).findViewById(R.id.learn_phrase_listen_image).performClick();
+        assertEquals(phrases.get(0).getLang_3(), TestSupport.lastSpoken());
+        assertEquals(speech, ShadowTextToSpeech.getLastTextToSpeechInstance());
 
         View row = row(0);
         BaseModel phrase = phrases.get(0);
@@ -84,7 +95,8 @@ public class LearnPhraseTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(all, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
-
+        controller.destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.talvavel.turkmengeplesik.data.DataBaseAccess;
 
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,6 +83,41 @@ public class MainActivityTest {
         }
         dialog.findViewById(R.id.choice_dialog_close_image).performClick();
         assertEquals(false, dialog.isShowing());
+    }
+
+    /** A loaded interstitial that can't be shown: the failure reaches its callback later. */
+    private static final class UnshowableAd extends InterstitialAd {
+        private FullScreenContentCallback callback;
+        private int shown;
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown")));
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+            callback = fullScreenContentCallback;
+        }
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheChoiceAndIsDropped() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView recyclerView = sections(activity);
+        TestSupport.idle();
+        UnshowableAd ad = new UnshowableAd();
+        ReflectionHelpers.setField(recyclerView.getAdapter(), "mInterstitialAd", ad);
+        for (int tap = 0; tap < 2; tap++) {
+            recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_card_container).performClick();
+            TestSupport.idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(true, dialog != null && dialog.isShowing());
+            dialog.dismiss();
+            ShadowDialog.reset();
+        }
+        assertEquals(1, ad.shown);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -111,8 +113,10 @@ public class PhraseListsTest {
         dialog.findViewById(R.id.dialog_listen_image).performClick();
         assertEquals(phrase.getLang_3(), TestSupport.lastSpoken());
 
-        dialog.findViewById(R.id.dialog_close_image).performClick();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        tap(dialog.getWindow().getDecorView(), R.id.dialog_close_image);
         assertFalse(dialog.isShowing());
+        assertTrue(shadowOf(speech).isShutdown());
         tap(row(dictionary, 0), R.id.text_container);
         assertEquals(1, dataBaseAccess.getAllViewedPhrase().size());
         assertEquals(1, FragmentViewed.adapter.getItemCount());
@@ -193,9 +197,14 @@ public class PhraseListsTest {
         }
         RecyclerView history = open(R.id.nav_history, R.id.recycler_view_viewed_words);
         assertEquals(5, history.getAdapter().getItemCount());
-        tap(row(history, 0), R.id.rv_item_delete);
-        assertEquals(4, history.getAdapter().getItemCount());
-        assertEquals(4, dataBaseAccess.getAllViewedPhrase().size());
+        View first = row(history, 0);
+        View second = row(history, 1);
+        // the second tap comes before the list is laid out again
+        first.findViewById(R.id.rv_item_delete).performClick();
+        second.findViewById(R.id.rv_item_delete).performClick();
+        TestSupport.idle();
+        assertEquals(3, history.getAdapter().getItemCount());
+        assertEquals(3, dataBaseAccess.getAllViewedPhrase().size());
         tap(row(history, 0), R.id.text_container);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.List;
@@ -39,13 +43,17 @@ public class QuizTest {
         TestSupport.freshStart();
     }
 
-    private static <T extends Activity> T start(Class<T> activityClass, int sectionNo) {
+    private static <T extends Activity> ActivityController<T> started(Class<T> activityClass, int sectionNo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass);
         intent.putExtra("title_text", "Section");
         intent.putExtra("title_no", sectionNo);
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         TestSupport.idle();
-        return activity;
+        return controller;
+    }
+
+    private static <T extends Activity> T start(Class<T> activityClass, int sectionNo) {
+        return started(activityClass, sectionNo).get();
     }
 
     private static List<BaseModel> phrases(int sectionNo) {
@@ -110,7 +118,8 @@ public class QuizTest {
     @Test
     public void secondQuizAsksLang3AnswersForTheCard() {
         List<BaseModel> phrases = phrases(3);
-        ActivityPhraseSecondTest activity = start(ActivityPhraseSecondTest.class, 3);
+        ActivityController<ActivityPhraseSecondTest> controller = started(ActivityPhraseSecondTest.class, 3);
+        ActivityPhraseSecondTest activity = controller.get();
         assertEquals(phrases.get(0).getLang_1(), text(activity, R.id.second_test_text_on_card));
         Set<String> labels = labels(activity, SECOND_BUTTONS);
         assertEquals(4, labels.size());
@@ -122,6 +131,11 @@ public class QuizTest {
         assertEquals("1", text(activity, R.id.second_test_correct_text));
         assertEquals(phrases.get(2).getLang_1(), text(activity, R.id.second_test_text_on_card));
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
+        MediaPlayer[] sounds = {ReflectionHelpers.getField(activity, "correct_sound"), ReflectionHelpers.getField(activity, "wrong_sound")};
+        controller.destroy();
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 
     @Test
