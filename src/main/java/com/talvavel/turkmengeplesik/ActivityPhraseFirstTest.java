@@ -102,8 +102,8 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
         });
         dataBaseAccess = DataBaseAccess.getInstance(getApplicationContext());
         Intent intent = getIntent();
-        appBarLayout = (AppBarLayout) findViewById(R.id.first_test_app_bar);
-        toolbar = (Toolbar) findViewById(R.id.first_test_toolbar);
+        appBarLayout = findViewById(R.id.first_test_app_bar);
+        toolbar = findViewById(R.id.first_test_toolbar);
         setSupportActionBar(toolbar);
         // Assumes the launching intent carries extras; both "title_text" here and "title_no" below
         // are read from them.
@@ -120,17 +120,17 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
         // The rows are copied into a list this activity owns; an empty result would make the first
         // setCardAndText call throw at get(0).
         baseModels.addAll(dataBaseAccess.getPhraseByIndex(intent.getExtras().getInt("title_no")));
-        textOnCard = (TextView) findViewById(R.id.first_test_text_on_card);
-        textTranscription = (TextView) findViewById(R.id.first_test_text_transcription);
-        listen_image_container = (CardView) findViewById(R.id.first_test_listen_image_container);
-        correct_text = (TextView) findViewById(R.id.first_test_correct_text);
-        wrong_text = (TextView) findViewById(R.id.first_test_wrong_text);
-        img_correct = (CardView) findViewById(R.id.img_1);
-        img_wrong = (CardView) findViewById(R.id.img_2);
-        btn_1 = (Button) findViewById(R.id.first_test_first_text);
-        btn_2 = (Button) findViewById(R.id.first_test_second_text);
-        btn_3 = (Button) findViewById(R.id.first_test_third_text);
-        btn_4 = (Button) findViewById(R.id.first_test_fourth_text);
+        textOnCard = findViewById(R.id.first_test_text_on_card);
+        textTranscription = findViewById(R.id.first_test_text_transcription);
+        listen_image_container = findViewById(R.id.first_test_listen_image_container);
+        correct_text = findViewById(R.id.first_test_correct_text);
+        wrong_text = findViewById(R.id.first_test_wrong_text);
+        img_correct = findViewById(R.id.img_1);
+        img_wrong = findViewById(R.id.img_2);
+        btn_1 = findViewById(R.id.first_test_first_text);
+        btn_2 = findViewById(R.id.first_test_second_text);
+        btn_3 = findViewById(R.id.first_test_third_text);
+        btn_4 = findViewById(R.id.first_test_fourth_text);
 
         // Must come after the button and text lookups, because setCardAndText writes straight into
         // btn_1..btn_4 and textOnCard.
@@ -161,7 +161,7 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
                 }
             }
         });
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         Bundle extras = new Bundle();
         // The "max_ad_content_rating" network extra limits served ads to the G rating.
         extras.putString("max_ad_content_rating", "G");
@@ -365,12 +365,12 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
             dialog.setContentView(R.layout.dialog_alert_play_again);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView icon = (ImageView) dialog.findViewById(R.id.first_test_dialog_title_icon);
-            TextView textTitle = (TextView) dialog.findViewById(R.id.first_test_dialog_title_text);
-            TextView textCorrect = (TextView) dialog.findViewById(R.id.first_test_dialog_correct_text);
-            TextView textWrong = (TextView) dialog.findViewById(R.id.first_test_dialog_wrong_text);
-            Button button_back = (Button) dialog.findViewById(R.id.first_test_dialog_back);
-            Button button_play_again = (Button) dialog.findViewById(R.id.first_test_dialog_again);
+            ImageView icon = dialog.findViewById(R.id.first_test_dialog_title_icon);
+            TextView textTitle = dialog.findViewById(R.id.first_test_dialog_title_text);
+            TextView textCorrect = dialog.findViewById(R.id.first_test_dialog_correct_text);
+            TextView textWrong = dialog.findViewById(R.id.first_test_dialog_wrong_text);
+            Button button_back = dialog.findViewById(R.id.first_test_dialog_back);
+            Button button_play_again = dialog.findViewById(R.id.first_test_dialog_again);
             // More than five wrong answers swap in the thumbs-down icon and bad_result title;
             // otherwise the dialog keeps the icon and title from its layout.
             if (wrong > 5) {

@@ -198,10 +198,10 @@ public class RecyclerViewDictionaryAdapter extends RecyclerView.Adapter<Recycler
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mText = (TextView) itemView.findViewById(R.id.rv_item_text);
-            flagImage = (ImageView) itemView.findViewById(R.id.rv_item_flag);
-            likeImage = (ImageView) itemView.findViewById(R.id.rv_item_like);
-            cardContainer = (CardView) itemView.findViewById(R.id.text_container);
+            mText = itemView.findViewById(R.id.rv_item_text);
+            flagImage = itemView.findViewById(R.id.rv_item_flag);
+            likeImage = itemView.findViewById(R.id.rv_item_like);
+            cardContainer = itemView.findViewById(R.id.text_container);
         }
     }
 

@@ -219,14 +219,14 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.textLang_1 = (TextView) itemView.findViewById(R.id.learn_phrase_text_arabic);
-            this.textLang_2 = (TextView) itemView.findViewById(R.id.learn_phrase_text_russian);
-            this.textLang_3 = (TextView) itemView.findViewById(R.id.learn_phrase_text_turkmen);
-            this.text_trans = (TextView) itemView.findViewById(R.id.learn_phrase_text_transcription);
-            this.shareImage = (ImageView) itemView.findViewById(R.id.learn_phrase_share_image);
-            this.copyImage = (ImageView) itemView.findViewById(R.id.learn_phrase_copy_image);
-            this.likeImage = (ImageView) itemView.findViewById(R.id.learn_phrase_like_image);
-            this.listenImage = (ImageView) itemView.findViewById(R.id.learn_phrase_listen_image);
+            this.textLang_1 = itemView.findViewById(R.id.learn_phrase_text_arabic);
+            this.textLang_2 = itemView.findViewById(R.id.learn_phrase_text_russian);
+            this.textLang_3 = itemView.findViewById(R.id.learn_phrase_text_turkmen);
+            this.text_trans = itemView.findViewById(R.id.learn_phrase_text_transcription);
+            this.shareImage = itemView.findViewById(R.id.learn_phrase_share_image);
+            this.copyImage = itemView.findViewById(R.id.learn_phrase_copy_image);
+            this.likeImage = itemView.findViewById(R.id.learn_phrase_like_image);
+            this.listenImage = itemView.findViewById(R.id.learn_phrase_listen_image);
         }
     }
 

@@ -167,10 +167,10 @@ public class RecyclerViewLikedAdapter extends RecyclerView.Adapter<RecyclerViewL
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mText = (TextView) itemView.findViewById(R.id.rv_item_text);
-            flagImage = (ImageView) itemView.findViewById(R.id.rv_item_flag);
-            removeImage = (ImageView) itemView.findViewById(R.id.rv_item_delete);
-            cardContainer = (CardView) itemView.findViewById(R.id.text_container);
+            mText = itemView.findViewById(R.id.rv_item_text);
+            flagImage = itemView.findViewById(R.id.rv_item_flag);
+            removeImage = itemView.findViewById(R.id.rv_item_delete);
+            cardContainer = itemView.findViewById(R.id.text_container);
         }
     }
 }
