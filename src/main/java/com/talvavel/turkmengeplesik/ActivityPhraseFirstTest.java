@@ -165,8 +165,8 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
         Bundle extras = new Bundle();
         // The "max_ad_content_rating" network extra limits served ads to the G rating.
         extras.putString("max_ad_content_rating", "G");
-        AdRequest adRequest2 = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        adView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        adView.loadAd(adRequest);
         // The banner stays in whatever visibility the layout gives it until a load succeeds or
         // fails; failure removes it from layout with GONE.
         adView.setAdListener(new AdListener() {
@@ -353,11 +353,10 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
     }
 
     public void setNextCard() {
-        // card and position get the same value. Example: with 10 phrases and position 9, both
-        // become 10, 10 < 10 fails, and the dialog opens with position left at 10.
-        int card = position + 1;
+        // Example: with 10 phrases and position 9, position becomes 10, 10 < 10 fails, and the
+        // dialog opens with position left at 10.
         position = position + 1;
-        if (card < baseModels.size()) {
+        if (position < baseModels.size()) {
             setCardAndText(position);
         } else {
             final Dialog dialog = new Dialog(this);
@@ -377,8 +376,8 @@ public class ActivityPhraseFirstTest extends AppCompatActivity implements View.O
                 icon.setImageResource(R.drawable.ic_baseline_thumb_down_24);
                 textTitle.setText(getResources().getString(R.string.bad_result));
             }
-            textCorrect.setText(String.valueOf(getResources().getString(R.string.correct_result) + " " + correct));
-            textWrong.setText(String.valueOf(getResources().getString(R.string.wrong_result) + " " + wrong));
+            textCorrect.setText(getResources().getString(R.string.correct_result) + " " + correct);
+            textWrong.setText(getResources().getString(R.string.wrong_result) + " " + wrong);
             button_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

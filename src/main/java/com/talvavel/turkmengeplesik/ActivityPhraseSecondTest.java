@@ -113,10 +113,10 @@ public class ActivityPhraseSecondTest extends AppCompatActivity implements View.
         // the listener callbacks below fires.
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        AdRequest request1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
-        adView.loadAd(request1);
+        adView.loadAd(adRequest);
 
         // if ad was loaded or not
         adView.setAdListener(new AdListener() {
@@ -142,7 +142,7 @@ public class ActivityPhraseSecondTest extends AppCompatActivity implements View.
             position = 0;
             wrong = 0;
             correct = 0;
-            wrong_text.setText("" + 0);
+            wrong_text.setText("" + wrong);
             correct_text.setText("" + correct);
             setCardAndText(position);
         }

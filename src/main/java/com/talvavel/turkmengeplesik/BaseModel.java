@@ -45,8 +45,8 @@ public class BaseModel {
         return like;
     }
 
-    public void setLike(int getLike) {
-        this.like = getLike;
+    public void setLike(int like) {
+        this.like = like;
     }
 
     public void setViewed(int viewed) {

@@ -45,7 +45,6 @@ public class RecyclerViewDictionaryAdapter extends RecyclerView.Adapter<Recycler
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem= LayoutInflater.from(mContext).inflate(R.layout.recycler_view_dictionary_item, parent, false);
         ViewHolder holder = new ViewHolder(listItem);
         return holder;

@@ -58,7 +58,6 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = LayoutInflater.from(mContext).inflate(R.layout.recycler_view_learn_phrase_item, parent, false);
 
         return new ViewHolder(listItem);
@@ -75,7 +74,7 @@ public class RecyclerViewLearnPhraseAdapter extends RecyclerView.Adapter<Recycle
         switch (language) {
             case 0:
                 holder.textLang_2.setVisibility(View.GONE);
-                holder.textLang_3.setText((myListData.getLang_1()));
+                holder.textLang_3.setText(myListData.getLang_1());
                 break;
             case 1:
                 holder.textLang_2.setText(myListData.getLang_2());
