@@ -68,7 +68,7 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
         final SectionsModel myListData = listdata.get(position);
 
         // Section titles may contain HTML markup, so they are rendered through Html.fromHtml.
-        holder.textRussian.setText(Html.fromHtml(myListData.getLang_1()));
+        holder.textChinese.setText(Html.fromHtml(myListData.getLang_1()));
         if (language == 2) {
             holder.textTurkmen.setVisibility(View.GONE);
         } else {
@@ -119,7 +119,7 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
                                     if (language == 2) {
                                         // The dialog receives a 1-based section number: adapter
                                         // position 0 is passed as 1.
-                                        new DialogShowTestChoice(mContext, String.valueOf(holder.textRussian.getText()), holder.getAdapterPosition() + 1);
+                                        new DialogShowTestChoice(mContext, String.valueOf(holder.textChinese.getText()), holder.getAdapterPosition() + 1);
                                     } else {
                                         new DialogShowTestChoice(mContext, String.valueOf(holder.textTurkmen.getText()), holder.getAdapterPosition() + 1);
                                     }
@@ -131,7 +131,7 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
 
                         } else {
                             if (language == 2) {
-                                new DialogShowTestChoice(mContext, String.valueOf(holder.textRussian.getText()), holder.getAdapterPosition() + 1);
+                                new DialogShowTestChoice(mContext, String.valueOf(holder.textChinese.getText()), holder.getAdapterPosition() + 1);
                             } else {
                                 new DialogShowTestChoice(mContext, String.valueOf(holder.textTurkmen.getText()), holder.getAdapterPosition() + 1);
                             }
@@ -167,7 +167,7 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView textRussian;
+        public TextView textChinese;
         public TextView textTurkmen;
         public ImageView iconImage;
         public LinearLayout textContainer;
@@ -175,7 +175,7 @@ public class RecyclerViewMainAdapter extends RecyclerView.Adapter<RecyclerViewMa
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.textRussian = itemView.findViewById(R.id.text_russian);
+            this.textChinese = itemView.findViewById(R.id.text_russian);
             this.textTurkmen = itemView.findViewById(R.id.text_turkmen);
             this.iconImage = itemView.findViewById(R.id.item_icon);
             this.textContainer = itemView.findViewById(R.id.lv_item);
